@@ -77,9 +77,9 @@ public class HtmlDownloader {
         return Runner.safeRun(() -> {
             Set<String> urls = new HashSet<>();
             Elements images = document.select("img[src~=(?i)\\.(png|jpe?g|gif)]");
-            for (Element link : images) {
-                String href = link.attr("abs:src");
-                if (RegexUtil.isUrl(href)) urls.add(href);
+            for (Element image : images) {
+                String src = image.attr("abs:src");
+                if (RegexUtil.isUrl(src)) urls.add(src);
             }
             return urls;
         });
